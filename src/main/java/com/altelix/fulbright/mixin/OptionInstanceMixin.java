@@ -30,7 +30,7 @@ public abstract class OptionInstanceMixin {
         if (client.options == null) return;
 
         // Ne traiter que l'OptionInstance correspondant au gamma (évite boost d'autres réglages numériques)
-        if (this != client.options.gamma()) return;
+        if ((Object) this != client.options.gamma()) return;
 
         double multiplier = FulbrightState.getCurrentMultiplier();
         // A multiplier at or just above 1, within a small rounding margin, leaves the vanilla

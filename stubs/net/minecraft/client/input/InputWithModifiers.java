@@ -1,0 +1,5 @@
+// Stand-in for the game's input event.
+package net.minecraft.client.input;
+
+public interface InputWithModifiers {
+}
