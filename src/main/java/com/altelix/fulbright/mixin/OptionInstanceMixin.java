@@ -11,16 +11,15 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Fonction : intercepte la lecture de la valeur de gamma (OptionInstance.get),
- * afin que le rendu du monde utilise la valeur de gamma amplifiée par Fulbright.
+ * Intercepts reads of the gamma value (OptionInstance.get), so that world
+ * rendering uses the gamma boosted by Fulbright.
  */
 @Mixin(OptionInstance.class)
 public abstract class OptionInstanceMixin {
 
     /**
-     * Méthode : intercepte OptionInstance#get() pour modifier l'objet retourné si c'est
-     * la valeur gamma. On évite de traiter systématiquement tous les Double pour limiter
-     * les effets de bord.
+     * Intercepts OptionInstance#get() to change the returned object when it is the
+     * gamma value. Other Double options are left alone to limit side effects.
      */
     @Inject(method = "get", at = @At("RETURN"), cancellable = true)
     private void fulbright$boostGamma(CallbackInfoReturnable<Object> cir) {
@@ -29,7 +28,7 @@ public abstract class OptionInstanceMixin {
         // as is.
         if (client.options == null) return;
 
-        // Ne traiter que l'OptionInstance correspondant au gamma (évite boost d'autres réglages numériques)
+        // Only the gamma OptionInstance is handled, so other numeric options are not boosted.
         if ((Object) this != client.options.gamma()) return;
 
         double multiplier = FulbrightState.getCurrentMultiplier();
