@@ -23,7 +23,7 @@ public abstract class OptionInstanceMixin {
      */
     @Inject(method = "get", at = @At("RETURN"), cancellable = true)
     private void fulbright$boostGamma(CallbackInfoReturnable<Object> cir) {
-    Minecraft client = Minecraft.getInstance();
+        Minecraft client = Minecraft.getInstance();
         // Without options there is no gamma instance to compare against, so the value is returned
         // as is.
         if (client.options == null) return;
@@ -42,9 +42,7 @@ public abstract class OptionInstanceMixin {
             double v = (Double) original;
             // The boosted value is capped at 100. For example, 1.0 with a multiplier of 16 gives
             // 16.0, while 1.0 times 200 gives 100.0.
-            double boosted = Math.min(v * multiplier, 100.0);
-            // renvoyer la valeur modifiée
-            cir.setReturnValue(boosted);
+            cir.setReturnValue(Math.min(v * multiplier, 100.0));
         }
     }
 }
